@@ -1,0 +1,85 @@
+package a5;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class w_2 extends b5.a_2 {
+    public static final Parcelable.Creator<w_2> CREATOR = new x_2();
+    public final IBinder b;
+    public final x4.b_2 c;
+    public final boolean e;
+    public final boolean d;
+    public final int a;
+
+    /**
+     * Argument order matches the call in x_2, so firstFlag goes to d and secondFlag goes to e.
+     */
+    public w_2(int version, IBinder binder, x4.b_2 result, boolean firstFlag, boolean secondFlag) {
+        this.a = version;
+        this.b = binder;
+        this.c = result;
+        this.d = firstFlag;
+        this.e = secondFlag;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = b5.d_2.j(parcel, 20293);
+        int version = this.a;
+        parcel.writeInt(262145);
+        parcel.writeInt(version);
+        // The ids written here must match x_2: 2 binder, then 3 c. After that, d is written before
+        // e, and x_2 reads them back as ids 4 and 5.
+        b5.d_2.c(parcel, 2, this.b, false);
+        b5.d_2.d(parcel, 3, this.c, flags, false);
+        int firstFlag = this.d ? 1 : 0;
+        parcel.writeInt(262148);
+        parcel.writeInt(firstFlag);
+        int secondFlag = this.e ? 1 : 0;
+        parcel.writeInt(262149);
+        parcel.writeInt(secondFlag);
+        b5.d_2.k(parcel, start);
+    }
+
+    /**
+     * Two instances are equal when c matches and i_2.a accepts both f() results. The fields a, d
+     * and e are not compared.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        boolean result = false;
+        if (other != null) {
+            if (this != other) {
+                if (!(other instanceof w_2)) {
+                    return result;
+                } else if (!this.c.equals(((w_2) other).c)) {
+                    return result;
+                } else if (!i_2.a(this.f(), ((w_2) other).f())) {
+                    return result;
+                } else {
+                    return true;
+                }
+            } else {
+                return true;
+            }
+        } else {
+            return result;
+        }
+    }
+
+    /**
+     * Returns null when no binder was read. Otherwise the binder is passed to e_2.a_2.X on every
+     * call.
+     */
+    public final e_2 f() {
+        e_2 accessor;
+        IBinder binder = this.b;
+        if (binder == null) {
+            accessor = null;
+        } else {
+            accessor = e_2.a_2.X(binder);
+        }
+        return accessor;
+    }
+}
