@@ -49,6 +49,7 @@ public class AdManager {
     public static boolean interstitialShowing = false;
     public static int updateCount = 0;
     public static int adRetryCount = 0;
+    public static int NATIVE_AD_RETRY_COUNT = 3;
     public static n4.a_2 interstitialAd = null;
     public static boolean openAppLoading = false;
     public static boolean openAppShowing = false;

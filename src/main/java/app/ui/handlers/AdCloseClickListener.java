@@ -23,7 +23,7 @@ public class AdCloseClickListener implements android.view.View.OnClickListener {
 
         // The bounce and the dialog dismissal start only from the interstitial close callback, so
         // the animation plays after the ad.
-        AdManager.showInterstitialAd(activity, AdManager.interstitialAdUnitId, new AdManager.CloseCallback() {
+        AdManager.showInterstitial(activity, AdManager.interstitialAdUnitId, new AdManager.CloseCallback() {
             @Override
             public void Close_IsAds() {
                 final Animations.Builder animationBuilder = Animations.animate(Technique.BounceIn);

@@ -46,7 +46,7 @@ public final class DisconnectConfirmListener implements View.OnClickListener {
       YandexMetrica.reportEvent("Vpn_Disconnect");
 
       // The disconnect screen opens only from this ad's close callback.
-      AdManager.showInterstitialAd(activity, AdManager.interstitialAdUnitId, new DisconnectStartCallback(activity));
+      AdManager.showInterstitial(activity, AdManager.interstitialAdUnitId, new DisconnectStartCallback(activity));
 
       // Counters are reset right after the ad is requested, not after it closes.
       activity.timerText.setText("00:00:00");

@@ -2,14 +2,14 @@ package com.norvitix.vpnproxy.turbovpn.activity;
 
 import com.norvitix.vpnproxy.turbovpn.ads.Vpn_AppOpenManagerNew;
 
-import g4.AdError;
-import g4.FullScreenContentCallback;
+import g4.a_2;
+import g4.j_2;
 
 /**
  * Dismisses the host's dialog on every ad outcome. Only a normal dismissal clears isShowingAd and
  * brings up the pending dialog; a failed show does neither.
  */
-public class FullScreenAdCallback extends FullScreenContentCallback {
+public class FullScreenAdCallback extends j_2 {
     public final V_MainActivity.DialogHolder host;
     public FullScreenAdCallback(V_MainActivity.DialogHolder host) {
         this.host = host;
@@ -26,7 +26,7 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(a_2 adError) {
         host.dialog.dismiss();
     }
 

@@ -173,7 +173,7 @@ public class V_ServerListActivity extends j_2 {
             public void afterTextChanged(Editable s) {
             }
         });
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         adapter = new ServerListAdapter(servers, V_ServerListActivity.this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

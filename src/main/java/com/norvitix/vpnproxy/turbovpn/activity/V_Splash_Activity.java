@@ -23,7 +23,7 @@ import com.norvitix.vpnproxy.turbovpn.ads.VPN_Google_inter_ads;
 import com.norvitix.vpnproxy.turbovpn.ads.Vpn_AppOpenManagerNew;
 import com.yandex.metrica.YandexMetrica;
 
-import c.DebugLog;
+import util.DebugLog;
 
 import h0.ContextCompat;
 
@@ -267,7 +267,7 @@ public class V_Splash_Activity extends j_2 {
             @Override
             public void run() {
                 if (AdManager.isNetworkAvailable(V_Splash_Activity.this)) {
-                    DebugLog.newBuilder("alertDialog---33------").append(delayedTask);
+                    DebugLog.start("alertDialog---33------").append(delayedTask);
                     // With consent status "yes" the task only sets isShowingAd and does not
                     // navigate from here.
                     if (AdManager.consentStatus.equals("yes")) {
@@ -302,9 +302,9 @@ public class V_Splash_Activity extends j_2 {
                 } else {
                     // Offline when the timer fires: the task only logs, and the splash stays on
                     // screen.
-                    DebugLog.newBuilder("alertDialog---0000--0000----").append(delayedTask);
+                    DebugLog.start("alertDialog---0000--0000----").append(delayedTask);
                     if (!isFinishing()) {
-                        DebugLog.newBuilder("alertDialog---1111--111----").append(delayedTask);
+                        DebugLog.start("alertDialog---1111--111----").append(delayedTask);
                     }
                 }
 

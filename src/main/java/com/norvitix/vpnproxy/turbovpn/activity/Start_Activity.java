@@ -1,0 +1,27 @@
+package com.norvitix.vpnproxy.turbovpn.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.norvitix.vpnproxy.turbovpn.R;
+
+import j.j_2;
+
+/**
+ * The screen after the splash; its start button opens the main screen.
+ */
+public class Start_Activity extends j_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+        findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(Start_Activity.this, V_MainActivity.class));
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package util;
+
+/**
+ * Starts the text of a log line.
+ */
+public class DebugLog {
+
+    public static StringBuilder start(String text) {
+        return new StringBuilder(text);
+    }
+}

@@ -1,0 +1,80 @@
+package a5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParcelTest {
+
+    @Test
+    public void resolveResponseRoundTripsThroughItsCreator() {
+        final Binder binder = new Binder();
+        e_2 accessor = new e_2() {
+            @Override
+            public IBinder asBinder() {
+                return binder;
+            }
+        };
+        binder.attachInterface(accessor, "com.google.android.gms.common.internal.IAccountAccessor");
+        w_2 original = new w_2(2, binder, new x4.b_2(7), true, false);
+
+        Parcel parcel = Parcel.obtain();
+        original.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        w_2 read = w_2.CREATOR.createFromParcel(parcel);
+
+        assertEquals(2, read.a);
+        assertEquals(new x4.b_2(7), read.c);
+        assertTrue(read.d);
+        assertFalse(read.e);
+        assertSame(accessor, read.f());
+        assertEquals(original, read);
+    }
+
+    @Test
+    public void resolveRequestReadsBackThroughV2() {
+        Account account = new Account("user@example.com", "com.google");
+        GoogleSignInAccount signIn = GoogleSignInAccount.createDefault();
+        Parcel parcel = Parcel.obtain();
+        new u_2(1, account, 5, signIn).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        u_2 read = u_2.CREATOR.createFromParcel(parcel);
+
+        assertEquals(1, read.a);
+        assertEquals(account, read.b);
+        assertEquals(5, read.c);
+        assertEquals(signIn, read.d);
+    }
+
+    @Test
+    public void unknownFieldIsSkipped() {
+        Parcel parcel = Parcel.obtain();
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, 3);
+        SafeParcelWriter.writeString(parcel, 9, "unknown", false);
+        SafeParcelWriter.writeInt(parcel, 3, 4);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+        parcel.setDataPosition(0);
+        u_2 read = u_2.CREATOR.createFromParcel(parcel);
+
+        assertEquals(3, read.a);
+        assertNull(read.b);
+        assertEquals(4, read.c);
+        assertNull(read.d);
+    }
+}
