@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import ads.AdConfigLoader;
+import ads.AdManager;
 
 import app.ui.handlers.AdCloseClickListener;
 import app.ui.handlers.DialogClickListener;
@@ -80,6 +81,7 @@ public class V_MainActivity extends j_2 {
         activity.timerText.setText(lastDuration);
         activity.upload = formatMb(i_2.bytesOut);
         activity.download = formatMb(i_2.bytesIn);
+        activity.packetText.setText("Packet Received: " + activity.download);
         activity.handler.post(new StatsUpdateRunnable(activity));
         activity.handler.postDelayed(activity.mainTask, 1000);
     }
@@ -166,6 +168,7 @@ public class V_MainActivity extends j_2 {
             return;
         }
         connected = true;
+        AdManager.consentRequired = true;
         ConnectionInfo.ipAddress = i_2.remote.host;
         connectedAt = SystemClock.elapsedRealtime();
         statusText.setText(getString(R.string.main_status_connected, server.name));

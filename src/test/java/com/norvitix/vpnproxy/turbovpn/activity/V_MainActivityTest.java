@@ -46,6 +46,7 @@ public class V_MainActivityTest {
         AdManager.interstitialFailCount = 0;
         AdManager.interstitialAdUnitId = "inter-unit";
         V_MainActivity.adShowing = false;
+        AdManager.consentRequired = false;
         i_2.stop();
     }
 
@@ -77,6 +78,7 @@ public class V_MainActivityTest {
         assertEquals("Connected to Germany", a.statusText.getText().toString());
         assertEquals("Disconnect", a.connectButton.getText().toString());
         assertEquals("de1.vpn.test", ConnectionInfo.ipAddress);
+        assertTrue(AdManager.consentRequired);
 
         i_2.bytesOut = 1048576;
         i_2.bytesIn = 5 * 1048576 / 2;
@@ -84,6 +86,7 @@ public class V_MainActivityTest {
         assertEquals("00:00:03", a.timerText.getText().toString());
         assertEquals("1.00 MB", a.uploadText.getText().toString());
         assertEquals("2.50 MB", a.downloadText.getText().toString());
+        assertEquals("Packet Received: 2.50 MB", a.packetText.getText().toString());
         assertEquals("00:00:03", V_MainActivity.lastDuration);
         assertEquals("1.00 MB", V_MainActivity.lastUpload);
         assertEquals("2.50 MB", V_MainActivity.lastDownload);
@@ -140,6 +143,8 @@ public class V_MainActivityTest {
         assertEquals("00:00:02", p.getString("duration_dis", null));
         assertEquals("de1.vpn.test", p.getString("ip_add_dis", null));
         assertEquals("00:00:00", a.timerText.getText().toString());
+        assertEquals("Packet Received: ", a.packetText.getText().toString());
+        assertFalse(AdManager.consentRequired);
         assertNull(shadowOf(a).getNextStartedActivity());
 
         idleFor(3000);

@@ -17,6 +17,8 @@ import com.norvitix.vpnproxy.turbovpn.R;
 import com.norvitix.vpnproxy.turbovpn.ads.VPN_Google_inter_ads;
 import com.norvitix.vpnproxy.turbovpn.model.ServerModel;
 
+import o9.i_2;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -99,9 +101,12 @@ public class V_ServerListActivityTest {
     }
 
     @Test
-    public void backShowsInterstitialFirstWhenConsentAndBannerLoading() {
+    public void backShowsInterstitialFirstWhenConnectedAndBannerLoading() {
         V_ServerListActivity activity = open();
-        AdManager.consentRequired = true;
+        // Connecting on the main screen marks the VPN as connected.
+        new ServerPreferences(activity).editor.putString("server_ovpn", "remote s.vpn.test 1194\n<ca>\nMIIB\n</ca>\n").commit();
+        Robolectric.buildActivity(V_MainActivity.class).setup().get().connectButton.performClick();
+        i_2.stop();
         AdManager.bannerLoading = true;
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
