@@ -2,41 +2,18 @@
 package i4;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
+import g4.FullScreenAd;
 import g4.j_2;
 import g4.k_2;
 
-public class a_2 {
-    private j_2 callback;
-
+public class a_2 extends FullScreenAd {
     public void a(j_2 callback) {
-        this.callback = callback;
+        setCallback(callback);
     }
 
-    /**
-     * Shows the ad: reports showed, then dismissed, each later on the main looper to the callback
-     * set at that time.
-     */
     public void b(Activity activity) {
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    callback.onAdShowedFullScreenContent();
-                }
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (callback != null) {
-                            callback.onAdDismissedFullScreenContent();
-                        }
-                    }
-                });
-            }
-        });
+        show();
     }
 
     public abstract static class a_3 {

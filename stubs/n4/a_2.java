@@ -7,13 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import g4.FullScreenAd;
 import g4.e_2;
 import g4.j_2;
 import g4.k_2;
 
-public class a_2 {
-    private j_2 callback;
-
+public class a_2 extends FullScreenAd {
     /**
      * Loads an interstitial. The answer comes later on the main looper: a missing unit id fails,
      * any other fills.
@@ -32,30 +31,10 @@ public class a_2 {
     }
 
     public void b(j_2 callback) {
-        this.callback = callback;
+        setCallback(callback);
     }
 
-    /**
-     * Shows the ad: reports showed, then dismissed, each later on the main looper to the callback
-     * set at that time.
-     */
     public void d(Activity activity) {
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    callback.onAdShowedFullScreenContent();
-                }
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (callback != null) {
-                            callback.onAdDismissedFullScreenContent();
-                        }
-                    }
-                });
-            }
-        });
+        show();
     }
 }
