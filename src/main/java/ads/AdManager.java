@@ -153,8 +153,8 @@ public class AdManager {
     }
 
     public void loadBanner(final String adUnitId, final LinearLayout container) {
-        // bannerIsShown is set before the request, so a second call returns here until f clears
-        // it.
+        // bannerIsShown is set before the request, so a second call returns here until c or f
+        // clears it.
         if (bannerIsLoading || bannerIsShown) {
             return;
         }
@@ -190,6 +190,7 @@ public class AdManager {
             @Override
             public void c(k_2 error) {
                 bannerIsLoading = false;
+                bannerIsShown = false;
 
             }
 

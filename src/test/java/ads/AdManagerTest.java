@@ -113,9 +113,11 @@ public class AdManagerTest {
     }
 
     @Test
-    public void filledBannerLandsInTheContainer() {
+    public void filledBannerLandsInTheContainerAfterAFailedOne() {
         AdManager manager = new AdManager(activity);
         LinearLayout container = new LinearLayout(activity);
+        manager.loadBanner("", container);
+        idle();
         manager.loadBanner("banner-unit", container);
         assertEquals(0, container.getChildCount());
 

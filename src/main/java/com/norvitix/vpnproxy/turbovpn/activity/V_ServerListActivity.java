@@ -44,7 +44,7 @@ public class V_ServerListActivity extends j_2 {
      * previous result, so deleting characters widens the results again.
      */
     public static ArrayList<ServerModel> serverList;
-    public static EditText etSearch;
+    public EditText etSearch;
     public RelativeLayout mainLayout;
     public LinearLayout etStatusLayout;
     public ImageView imgBack, imgSearch, imgBack1, imgCross;

@@ -150,7 +150,7 @@ public class V_Splash_Activity extends j_2 {
                 AdManager.openAppAdUnitId = Vpn_GetadsKey.A_google_appopensplash;
                 AdManager.openAppAdUnitIdAlt = Vpn_GetadsKey.A_google_appopensplash_extra;
                 AdManager.interstitialAdUnitId = Vpn_GetadsKey.A_google_interstitial;
-                AdManager.interstitialAdUnitId = Vpn_GetadsKey.A_GOOGLE_INSTER_exit;
+                AdManager.interstitialAdUnitIdAlt = Vpn_GetadsKey.A_GOOGLE_INSTER_exit;
                 AdManager.interstitialAdUnitIdFallback = Vpn_GetadsKey.A_google_interstitial_extra;
                 AdManager.bannerAdUnitIdAlt = Vpn_GetadsKey.A_google_banner_extra;
                 AdManager.bannerAdUnitId = Vpn_GetadsKey.A_google_banner;
@@ -175,11 +175,8 @@ public class V_Splash_Activity extends j_2 {
 
             }
         }
-        // Navigation is scheduled here only when a network is available. Otherwise nothing is
-        // scheduled until onResume runs after a pause.
-        if (AdManager.isNetworkAvailable(this)) {
-            scheduleNavigation(splashDelayMillis);
-        }
+        // Navigation is scheduled offline too: its task checks the network when it fires.
+        scheduleNavigation(splashDelayMillis);
         titleImage = findViewById(R.id.img_title);
         logoImage = findViewById(R.id.img_logo);
         animationobj();
@@ -228,7 +225,7 @@ public class V_Splash_Activity extends j_2 {
             resumedFromPause = false;
 
             // Once ad ids have loaded, the screen resumes regardless of connectivity. Before that,
-            // it returns without scheduling while offline.
+            // while offline, it only posts the pending task again.
             boolean isWaitingForAds = Vpn_GetadsKey.isloaded_adsid;
             if (!isWaitingForAds) {
                 ConnectivityManager connectivityManager = (ConnectivityManager)
@@ -236,6 +233,7 @@ public class V_Splash_Activity extends j_2 {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
                 if (!isConnected) {
+                    delayHandler.postDelayed(delayedTask, splashDelayMillis);
                     return;
                 }
             }
@@ -300,11 +298,12 @@ public class V_Splash_Activity extends j_2 {
                         goToMainActivity(V_Splash_Activity.this);
                     }
                 } else {
-                    // Offline when the timer fires: the task only logs, and the splash stays on
-                    // screen.
+                    // Offline when the timer fires: while the splash stays on screen, the task runs
+                    // again after the same delay.
                     DebugLog.start("alertDialog---0000--0000----").append(delayedTask);
                     if (!isFinishing()) {
                         DebugLog.start("alertDialog---1111--111----").append(delayedTask);
+                        delayHandler.postDelayed(delayedTask, splashDelayMillis);
                     }
                 }
 

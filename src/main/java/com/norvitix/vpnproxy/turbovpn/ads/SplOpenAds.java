@@ -76,6 +76,7 @@ public class SplOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
         this.myApplication.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.currentActivity = currentActivity;
+        Acst = currentActivity;
         YandexMetrica.reportEvent("spleshopen_ads_call");
     }
 
@@ -201,6 +202,7 @@ public class SplOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
                 adLoader.V(requestConverter.a(myApplication, request));
             }
         } catch (RemoteException e) {
+            isLoadingAd = false;
             c0.g_2.t("#007 Could not call remote method.", e);
         }
     }

@@ -2,11 +2,15 @@ package com.norvitix.vpnproxy.turbovpn.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -94,6 +98,32 @@ public class StartFlowTest {
         assertTrue(waited >= 3500 && waited < 10000);
         assertFalse(AdManager.openAppLoading);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aQualifyingAdLoadWithTheToggleSetOpensStartActivity() throws Exception {
+        SplOpenAds.splash_open_fail = 1;
+        Activity splash = launch();
+        idleFor(1000);
+        assertEquals(Start_Activity.class.getName(), nextScreen(splash));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void offlineSplashWaitsForTheNetworkThenOpensStartActivity() {
+        ConnectivityManager connectivity = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        splash = Robolectric.buildActivity(V_Splash_Activity.class).setup();
+        idleFor(11000);
+        splash.pause().resume();
+        idleFor(11000);
+        assertNull(nextScreen(splash.get()));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        idleFor(11000);
+        assertEquals(Start_Activity.class.getName(), nextScreen(splash.get()));
     }
 
     @Test

@@ -70,10 +70,10 @@ public class V_ServerListActivityTest {
         assertEquals(View.VISIBLE, activity.etStatusLayout.getVisibility());
         assertEquals(View.GONE, activity.mainLayout.getVisibility());
 
-        V_ServerListActivity.etSearch.setText("AN ");
+        activity.etSearch.setText("AN ");
         assertEquals(AdManager.serverList.subList(0, 2), activity.adapter.serverList);
         // Text starting with a space leaves the previous results.
-        V_ServerListActivity.etSearch.setText(" united");
+        activity.etSearch.setText(" united");
         assertEquals(AdManager.serverList.subList(0, 2), activity.adapter.serverList);
 
         activity.imgCross.performClick();
