@@ -5,12 +5,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class v_2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until end. A field that never appears keeps its default of 0 or null.
-        int end = b5.c_2.r(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         Account account = null;
         GoogleSignInAccount googleSignInAccount = null;
@@ -21,28 +22,28 @@ public final class v_2 implements Parcelable.Creator {
             // account, 3 code, 4 sign-in account.
             char c = (char) readInt;
             if (c == 1) {
-                version = b5.c_2.n(parcel, readInt);
+                version = SafeParcelReader.readInt(parcel, readInt);
             } else if (c != 2) {
                 if (c != 3) {
                     if (c != 4) {
-                        // Any other id is handed to q rather than failing the read.
-                        b5.c_2.q(parcel, readInt);
+                        // Any other id is skipped rather than failing the read.
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
                         googleSignInAccount = 
-                            b5.c_2.d(
+                            SafeParcelReader.createParcelable(
                                 parcel, 
                                 readInt, 
                                 GoogleSignInAccount.CREATOR
                             );
                     }
                 } else {
-                    code = b5.c_2.n(parcel, readInt);
+                    code = SafeParcelReader.readInt(parcel, readInt);
                 }
             } else {
-                account = b5.c_2.d(parcel, readInt, Account.CREATOR);
+                account = SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
             }
         }
-        b5.c_2.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new u_2(version, account, code, googleSignInAccount);
     }
 

@@ -4,10 +4,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class w_2 extends b5.a_2 {
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class w_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<w_2> CREATOR = new x_2();
     public final IBinder b;
-    public final x4.b_2 c;
+    public final ConnectionResult c;
     public final boolean e;
     public final boolean d;
     public final int a;
@@ -15,7 +19,7 @@ public final class w_2 extends b5.a_2 {
     /**
      * Argument order matches the call in x_2, so firstFlag goes to d and secondFlag goes to e.
      */
-    public w_2(int version, IBinder binder, x4.b_2 result, boolean firstFlag, boolean secondFlag) {
+    public w_2(int version, IBinder binder, ConnectionResult result, boolean firstFlag, boolean secondFlag) {
         this.a = version;
         this.b = binder;
         this.c = result;
@@ -25,21 +29,21 @@ public final class w_2 extends b5.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = b5.d_2.j(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         int version = this.a;
         parcel.writeInt(262145);
         parcel.writeInt(version);
         // The ids written here must match x_2: 2 binder, then 3 c. After that, d is written before
         // e, and x_2 reads them back as ids 4 and 5.
-        b5.d_2.c(parcel, 2, this.b, false);
-        b5.d_2.d(parcel, 3, this.c, flags, false);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.b, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.c, flags, false);
         int firstFlag = this.d ? 1 : 0;
         parcel.writeInt(262148);
         parcel.writeInt(firstFlag);
         int secondFlag = this.e ? 1 : 0;
         parcel.writeInt(262149);
         parcel.writeInt(secondFlag);
-        b5.d_2.k(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**

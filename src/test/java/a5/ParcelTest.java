@@ -12,6 +12,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class ParcelTest {
             }
         };
         binder.attachInterface(accessor, "com.google.android.gms.common.internal.IAccountAccessor");
-        w_2 original = new w_2(2, binder, new x4.b_2(7), true, false);
+        w_2 original = new w_2(2, binder, new ConnectionResult(7), true, false);
 
         Parcel parcel = Parcel.obtain();
         original.writeToParcel(parcel, 0);
@@ -39,7 +40,7 @@ public class ParcelTest {
         w_2 read = w_2.CREATOR.createFromParcel(parcel);
 
         assertEquals(2, read.a);
-        assertEquals(new x4.b_2(7), read.c);
+        assertEquals(new ConnectionResult(7), read.c);
         assertTrue(read.d);
         assertFalse(read.e);
         assertSame(accessor, read.f());

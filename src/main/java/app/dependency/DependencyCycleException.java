@@ -1,7 +1,6 @@
 package app.dependency;
 
 import common.BaseException;
-import util.DebugLog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,7 +15,7 @@ public class DependencyCycleException extends BaseException {
      */
     public DependencyCycleException(List<Dependency<?>> dependencies) {
         super(
-                DebugLog.start("Dependency cycle detected: ").append(Arrays.toString(dependencies.toArray())).toString());
+                new StringBuilder("Dependency cycle detected: ").append(Arrays.toString(dependencies.toArray())).toString());
         this.dependencies = dependencies;
     }
 }

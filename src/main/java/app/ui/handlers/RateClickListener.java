@@ -12,7 +12,6 @@ import animation.AnimatorCallbackListener;
 import animation.Animations;
 import animation.Technique;
 import ads.AdManager;
-import util.DebugLog;
 
 import com.norvitix.vpnproxy.turbovpn.activity.V_Disconnect_Activity;
 
@@ -56,7 +55,7 @@ public class RateClickListener implements android.view.View.OnClickListener {
                     try {
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DebugLog.start("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
                     }
                     activity.dialog.cancel();
                 }
@@ -71,7 +70,7 @@ public class RateClickListener implements android.view.View.OnClickListener {
                     try {
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DebugLog.start("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
                     }
                     activity.dialog.cancel();
                 }

@@ -8,7 +8,6 @@ import android.view.View;
 import animation.AnimatorCallbackListener;
 import animation.Animations;
 import animation.Technique;
-import util.DebugLog;
 
 import com.norvitix.vpnproxy.turbovpn.activity.V_MainActivity;
 
@@ -33,7 +32,7 @@ public class RateUsClickListener implements android.view.View.OnClickListener {
                 // Clears adShowing and closes the dialog before opening the store page.
                 V_MainActivity.adShowing = false;
                 activity.disconnectDialog.dismiss();
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(DebugLog.start("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
             }
         };
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +24,6 @@ import com.norvitix.vpnproxy.turbovpn.model.ServerModel;
 import com.yandex.metrica.YandexMetrica;
 
 import e9.ServerListAdapter;
-
-import h0.ContextCompat;
 
 import j.j_2;
 

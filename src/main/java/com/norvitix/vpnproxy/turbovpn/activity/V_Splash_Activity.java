@@ -23,9 +23,7 @@ import com.norvitix.vpnproxy.turbovpn.ads.VPN_Google_inter_ads;
 import com.norvitix.vpnproxy.turbovpn.ads.Vpn_AppOpenManagerNew;
 import com.yandex.metrica.YandexMetrica;
 
-import util.DebugLog;
-
-import h0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import j.j_2;
 
@@ -265,7 +263,7 @@ public class V_Splash_Activity extends j_2 {
             @Override
             public void run() {
                 if (AdManager.isNetworkAvailable(V_Splash_Activity.this)) {
-                    DebugLog.start("alertDialog---33------").append(delayedTask);
+                    new StringBuilder("alertDialog---33------").append(delayedTask);
                     // With consent status "yes" the task only sets isShowingAd and does not
                     // navigate from here.
                     if (AdManager.consentStatus.equals("yes")) {
@@ -300,9 +298,9 @@ public class V_Splash_Activity extends j_2 {
                 } else {
                     // Offline when the timer fires: while the splash stays on screen, the task runs
                     // again after the same delay.
-                    DebugLog.start("alertDialog---0000--0000----").append(delayedTask);
+                    new StringBuilder("alertDialog---0000--0000----").append(delayedTask);
                     if (!isFinishing()) {
-                        DebugLog.start("alertDialog---1111--111----").append(delayedTask);
+                        new StringBuilder("alertDialog---1111--111----").append(delayedTask);
                         delayHandler.postDelayed(delayedTask, splashDelayMillis);
                     }
                 }
