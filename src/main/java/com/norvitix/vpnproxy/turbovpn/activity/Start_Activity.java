@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.norvitix.vpnproxy.turbovpn.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j.j_2;
+import com.norvitix.vpnproxy.turbovpn.R;
 
 /**
  * The screen after the splash; its start button opens the main screen.
  */
-public class Start_Activity extends j_2 {
+public class Start_Activity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

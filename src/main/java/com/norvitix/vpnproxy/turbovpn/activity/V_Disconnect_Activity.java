@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.handlers.CancelClickListener;
 import app.ui.handlers.RateClickListener;
 import app.ui.handlers.RatingChangeListener;
@@ -13,13 +15,11 @@ import app.ui.handlers.ShareClickListener;
 
 import com.norvitix.vpnproxy.turbovpn.R;
 
-import j.j_2;
-
 /**
  * Shown after a disconnect: the finished session that DisconnectConfirmListener stored, and the
  * rating dialog until the user has rated once.
  */
-public class V_Disconnect_Activity extends j_2 {
+public class V_Disconnect_Activity extends AppCompatActivity {
     public Dialog dialog;
 
     @Override

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import ads.AdConfigLoader;
 import ads.AdManager;
 
@@ -33,8 +35,6 @@ import com.norvitix.vpnproxy.turbovpn.model.ServerModel;
 
 import connection.ConnectionInfo;
 
-import j.j_2;
-
 import java.util.Locale;
 
 import o9.i_2;
@@ -43,7 +43,7 @@ import o9.i_2;
  * Main screen: the chosen server, connect and disconnect, the connection's time and traffic, and
  * the exit dialog on back.
  */
-public class V_MainActivity extends j_2 {
+public class V_MainActivity extends AppCompatActivity {
     public static final String LOG_TAG = "V_MainActivity";
     /** True while the exit dialog is up (or about to come up after the app-open ad). */
     public static boolean adShowing = false;

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,15 +26,13 @@ import com.yandex.metrica.YandexMetrica;
 
 import e9.ServerListAdapter;
 
-import j.j_2;
-
 import java.util.ArrayList;
 
 /**
  * Server picker screen. It lists AdManager.serverList in a RecyclerView, and a search box narrows
  * the list by name.
  */
-public class V_ServerListActivity extends j_2 {
+public class V_ServerListActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ServerListAdapter adapter;
     public LinearLayoutManager layoutManager;

@@ -11,6 +11,9 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import ads.AdManager;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -23,17 +26,13 @@ import com.norvitix.vpnproxy.turbovpn.ads.VPN_Google_inter_ads;
 import com.norvitix.vpnproxy.turbovpn.ads.Vpn_AppOpenManagerNew;
 import com.yandex.metrica.YandexMetrica;
 
-import androidx.core.content.ContextCompat;
-
-import j.j_2;
-
 import java.util.Objects;
 
 /**
  * Splash screen. It resets ad state, restores saved ad settings, and after a delay either shows
  * the splash app-open ad or opens Start_Activity.
  */
-public class V_Splash_Activity extends j_2 {
+public class V_Splash_Activity extends AppCompatActivity {
 
     public ImageView titleImage;
     public ImageView logoImage;
