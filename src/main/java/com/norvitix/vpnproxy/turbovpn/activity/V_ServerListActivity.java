@@ -21,10 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.AdManager;
 
 import com.norvitix.vpnproxy.turbovpn.R;
+import com.norvitix.vpnproxy.turbovpn.adapter.ServerListAdapter;
 import com.norvitix.vpnproxy.turbovpn.model.ServerModel;
 import com.yandex.metrica.YandexMetrica;
-
-import e9.ServerListAdapter;
 
 import java.util.ArrayList;
 

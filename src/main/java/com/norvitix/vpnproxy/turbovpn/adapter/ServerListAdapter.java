@@ -1,4 +1,4 @@
-package e9;
+package com.norvitix.vpnproxy.turbovpn.adapter;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
