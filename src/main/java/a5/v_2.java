@@ -44,11 +44,11 @@ public final class v_2 implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new u_2(version, account, code, googleSignInAccount);
+        return new ResolveAccountRequest(version, account, code, googleSignInAccount);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new u_2[size];
+        return new ResolveAccountRequest[size];
     }
 }

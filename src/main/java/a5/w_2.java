@@ -5,6 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -47,8 +49,8 @@ public final class w_2 extends AbstractSafeParcelable {
     }
 
     /**
-     * Two instances are equal when c matches and i_2.a accepts both f() results. The fields a, d
-     * and e are not compared.
+     * Two instances are equal when c matches and Objects.equal accepts both f() results. The fields
+     * a, d and e are not compared.
      */
     @Override
     public final boolean equals(Object other) {
@@ -59,7 +61,7 @@ public final class w_2 extends AbstractSafeParcelable {
                     return result;
                 } else if (!this.c.equals(((w_2) other).c)) {
                     return result;
-                } else if (!i_2.a(this.f(), ((w_2) other).f())) {
+                } else if (!Objects.equal(this.f(), ((w_2) other).f())) {
                     return result;
                 } else {
                     return true;
@@ -73,16 +75,16 @@ public final class w_2 extends AbstractSafeParcelable {
     }
 
     /**
-     * Returns null when no binder was read. Otherwise the binder is passed to e_2.a_2.X on every
-     * call.
+     * Returns null when no binder was read. Otherwise the binder is passed to
+     * IAccountAccessor.Stub.asInterface on every call.
      */
-    public final e_2 f() {
-        e_2 accessor;
+    public final IAccountAccessor f() {
+        IAccountAccessor accessor;
         IBinder binder = this.b;
         if (binder == null) {
             accessor = null;
         } else {
-            accessor = e_2.a_2.X(binder);
+            accessor = IAccountAccessor.Stub.asInterface(binder);
         }
         return accessor;
     }

@@ -13,6 +13,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.junit.Test;
@@ -25,7 +26,12 @@ public class ParcelTest {
     @Test
     public void resolveResponseRoundTripsThroughItsCreator() {
         final Binder binder = new Binder();
-        e_2 accessor = new e_2() {
+        IAccountAccessor accessor = new IAccountAccessor() {
+            @Override
+            public Account getAccount() {
+                return null;
+            }
+
             @Override
             public IBinder asBinder() {
                 return binder;
@@ -48,18 +54,18 @@ public class ParcelTest {
     }
 
     @Test
-    public void resolveRequestReadsBackThroughV2() {
+    public void resolveRequestReadsBackThroughItsCreator() {
         Account account = new Account("user@example.com", "com.google");
         GoogleSignInAccount signIn = GoogleSignInAccount.createDefault();
         Parcel parcel = Parcel.obtain();
-        new u_2(1, account, 5, signIn).writeToParcel(parcel, 0);
+        new ResolveAccountRequest(1, account, 5, signIn).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        u_2 read = u_2.CREATOR.createFromParcel(parcel);
+        ResolveAccountRequest read = ResolveAccountRequest.CREATOR.createFromParcel(parcel);
 
-        assertEquals(1, read.a);
-        assertEquals(account, read.b);
-        assertEquals(5, read.c);
-        assertEquals(signIn, read.d);
+        assertEquals(1, read.version);
+        assertEquals(account, read.account);
+        assertEquals(5, read.code);
+        assertEquals(signIn, read.signInAccount);
     }
 
     @Test
@@ -71,11 +77,11 @@ public class ParcelTest {
         SafeParcelWriter.writeInt(parcel, 3, 4);
         SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
-        u_2 read = u_2.CREATOR.createFromParcel(parcel);
+        ResolveAccountRequest read = ResolveAccountRequest.CREATOR.createFromParcel(parcel);
 
-        assertEquals(3, read.a);
-        assertNull(read.b);
-        assertEquals(4, read.c);
-        assertNull(read.d);
+        assertEquals(3, read.version);
+        assertNull(read.account);
+        assertEquals(4, read.code);
+        assertNull(read.signInAccount);
     }
 }

@@ -12,18 +12,18 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * Account-resolve request. CREATOR is v_2, which reads the ids written here: 1 version, 2 account,
  * 3 code, 4 sign-in account.
  */
-public final class u_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<u_2> CREATOR = new v_2();
-    public final int a;
-    public final Account b;
-    public final int c;
-    public final GoogleSignInAccount d;
+public final class ResolveAccountRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ResolveAccountRequest> CREATOR = new v_2();
+    public final int version;
+    public final Account account;
+    public final int code;
+    public final GoogleSignInAccount signInAccount;
 
-    public u_2(int version, Account account, int code, GoogleSignInAccount googleSignInAccount) {
-        this.a = version;
-        this.b = account;
-        this.c = code;
-        this.d = googleSignInAccount;
+    public ResolveAccountRequest(int version, Account account, int code, GoogleSignInAccount googleSignInAccount) {
+        this.version = version;
+        this.account = account;
+        this.code = code;
+        this.signInAccount = googleSignInAccount;
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class u_2 extends AbstractSafeParcelable {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         // An int field's header is its size (4) in the high 16 bits and its id in the low 16.
         parcel.writeInt(262145);
-        parcel.writeInt(this.a);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.b, flags, false);
+        parcel.writeInt(this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.account, flags, false);
         parcel.writeInt(262147);
-        parcel.writeInt(this.c);
-        SafeParcelWriter.writeParcelable(parcel, 4, this.d, flags, false);
+        parcel.writeInt(this.code);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.signInAccount, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
