@@ -30,39 +30,39 @@ public class AdManager {
     public static ProgressDialog progressDialog;
     public static AdManager sharedManager = null;
     public static String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-    public static String interstitialAdUnitIdAlt = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+    public static String exitInterstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     public static String bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID";
     public static String bannerAdUnitIdAlt = "YOUR_BANNER_AD_UNIT_ID";
-    public static String openAppAdUnitId = "YOUR_OPENAPP_AD_UNIT_ID";
-    public static String openAppAdUnitIdAlt = "YOUR_OPENAPP_AD_UNIT_ID";
-    public static String openAppAdUnitId1 = "YOUR_OPENAPP_1_AD_UNIT_ID";
-    public static String bannerAdUnitId1 = "YOUR_BANNER_1_AD_UNIT_ID";
-    public static String bannerAdUnitId2 = "YOUR_BANNER_2_AD_UNIT_ID";
-    public static String bannerAdUnitId3 = "YOUR_BANNER_3_AD_UNIT_ID";
+    public static String splashOpenAdUnitId = "YOUR_OPENAPP_AD_UNIT_ID";
+    public static String splashOpenAdUnitIdAlt = "YOUR_OPENAPP_AD_UNIT_ID";
+    public static String appOpenAdUnitId = "YOUR_OPENAPP_1_AD_UNIT_ID";
+    public static String mainBannerAdUnitId = "YOUR_BANNER_1_AD_UNIT_ID";
+    public static String exitBannerAdUnitId = "YOUR_BANNER_2_AD_UNIT_ID";
+    public static String inlineBannerAdUnitId = "YOUR_BANNER_3_AD_UNIT_ID";
     public static String nativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID";
-    public static String nativeAdUnitIdAlt = "YOUR_NATIVE_1_AD_UNIT_ID";
-    public static String nativeAdUnitId1 = "YOUR_NATIVE_1_AD_UNIT_ID";
+    public static String nativeBannerAdUnitIdAlt = "YOUR_NATIVE_1_AD_UNIT_ID";
+    public static String nativeBannerAdUnitId = "YOUR_NATIVE_1_AD_UNIT_ID";
 
     public static String interstitialAdUnitIdFallback = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 
     public static boolean adsEnabled = false;
     public static boolean interstitialShowing = false;
     public static int updateCount = 0;
-    public static int adRetryCount = 0;
+    public static int lastRating = 0;
     public static int NATIVE_AD_RETRY_COUNT = 3;
     public static n4.a_2 interstitialAd = null;
-    public static boolean openAppLoading = false;
-    public static boolean openAppShowing = false;
-    public static boolean bannerLoading = false;
-    public static boolean nativeLoading = false;
+    public static boolean splashAdShown = false;
+    public static boolean interstitialOnExit = false;
+    public static boolean interstitialOnBackPress = false;
+    public static boolean splashAdsCreated = false;
     public static String consentStatus = "no";
     public static String consentMessage = "";
-    public static boolean consentRequired = false;
+    public static boolean vpnConnected = false;
     public static String privacyStatus = "no";
     public static String adPersonalization = "no";
     public static String trackingAllowed = "yes";
-    public static boolean bannerIsLoading = false;
-    public static boolean bannerIsShown = false;
+    public static boolean bannerLoaded = false;
+    public static boolean bannerRequested = false;
     public static boolean bannerReloadPending = false;
     public static int interstitialFailCount = 0;
     public static int interstitialGapCounter = 0;
@@ -116,9 +116,9 @@ public class AdManager {
                             interstitialAd = (n4.a_2) o;
                             interstitialFailCount = 0;
                             YandexMetrica.reportEvent("ComInter_Loaded_success");
-                            // When App.c is true, the loaded ad is kept in interstitialAd but not
-                            // shown.
-                            if (App.c == true) {
+                            // When App.holdLoadedInterstitial is true, the loaded ad is kept in
+                            // interstitialAd but not shown.
+                            if (App.holdLoadedInterstitial) {
                                 progressDialog.dismiss();
                             } else {
                                 interstitialAd.d((android.app.Activity) context);
@@ -153,13 +153,13 @@ public class AdManager {
     }
 
     public void loadBanner(final String adUnitId, final LinearLayout container) {
-        // bannerIsShown is set before the request, so a second call returns here until c or f
+        // bannerRequested is set before the request, so a second call returns here until c or f
         // clears it.
-        if (bannerIsLoading || bannerIsShown) {
+        if (bannerLoaded || bannerRequested) {
             return;
         }
 
-        bannerIsShown = true;
+        bannerRequested = true;
         bannerReloadPending = true;
 
         // Create a banner.
@@ -176,7 +176,7 @@ public class AdManager {
             public void e() {
                 // This stays true after a load, so loadBanner returns early until c or f clears
                 // it.
-                bannerIsLoading = true;
+                bannerLoaded = true;
                 // Cleared so that a later f reloads. f never reloads a banner for which e has not
                 // run.
                 bannerReloadPending = false;
@@ -189,15 +189,15 @@ public class AdManager {
 
             @Override
             public void c(k_2 error) {
-                bannerIsLoading = false;
-                bannerIsShown = false;
+                bannerLoaded = false;
+                bannerRequested = false;
 
             }
 
             @Override
             public void f() {
-                bannerIsLoading = false;
-                bannerIsShown = false;
+                bannerLoaded = false;
+                bannerRequested = false;
 
                 // The reload always uses bannerAdUnitId, not the unit this banner was started
                 // with.
@@ -230,18 +230,18 @@ public class AdManager {
      * Only this constructor sets sharedInstance and appContext, and loadBanner uses appContext to
      * build the banner. An Activity argument picks this overload over the Context one.
      */
-    public AdManager(Activity sacreenActivity) {
+    public AdManager(Activity activity) {
         sharedInstance = this;
-        this.appContext = sacreenActivity;
+        this.appContext = activity;
     }
 
     /**
      * Sets preferences only. appContext stays null and sharedInstance is left untouched.
      */
-    public AdManager(Context sacreenActivity) {
+    public AdManager(Context context) {
         super();
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(sacreenActivity);
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public static AdManager getInstance() {

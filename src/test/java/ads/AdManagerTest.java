@@ -37,9 +37,9 @@ public class AdManagerTest {
         AdManager.interstitialFailCount = 0;
         AdManager.interstitialAd = null;
         AdManager.progressDialog = null;
-        AdManager.bannerIsLoading = false;
-        AdManager.bannerIsShown = false;
-        App.c = false;
+        AdManager.bannerLoaded = false;
+        AdManager.bannerRequested = false;
+        App.holdLoadedInterstitial = false;
         activity = Robolectric.setupActivity(Activity.class);
         idle();
     }

@@ -41,7 +41,7 @@ public final class DisconnectConfirmListener implements View.OnClickListener {
       activity.connectionEditor.putString("ip_add_dis", ConnectionInfo.ipAddress);
       activity.connectionEditor.apply();
       Toast.makeText(activity, "Vpn_Disconnect", Toast.LENGTH_SHORT).show();
-      AdManager.consentRequired = false;
+      AdManager.vpnConnected = false;
 
       YandexMetrica.reportEvent("Vpn_Disconnect");
 

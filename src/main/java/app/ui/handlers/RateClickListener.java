@@ -40,10 +40,10 @@ public class RateClickListener implements android.view.View.OnClickListener {
                 editor.putBoolean("rate", true);
                 editor.commit();
 
-                // adRetryCount holds the last whole-star rating set by RatingChangeListener. Above
+                // lastRating holds the last whole-star rating set by RatingChangeListener. Above
                 // 3 and 3-or-below are exclusive, so exactly one branch runs. They differ only in
                 // the thanks text, and both open the store and cancel the dialog.
-                if (AdManager.adRetryCount > 3) {
+                if (AdManager.lastRating > 3) {
                     Toast.makeText(activity, "Thanks For Good Rating", Toast.LENGTH_SHORT).show();
                     Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -60,7 +60,7 @@ public class RateClickListener implements android.view.View.OnClickListener {
                     activity.dialog.cancel();
                 }
 
-                if (AdManager.adRetryCount <= 3) {
+                if (AdManager.lastRating <= 3) {
                     Toast.makeText(activity, "Thanks For Rating", Toast.LENGTH_SHORT).show();
                     Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);

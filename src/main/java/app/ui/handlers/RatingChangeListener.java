@@ -21,6 +21,6 @@ public class RatingChangeListener implements android.widget.RatingBar.OnRatingBa
         // Stars are truncated to a whole number, e.g. 3.5 becomes 3, which RateClickListener then
         // compares against 3.
         int rating1 = (int) ratingBar.getRating();
-        AdManager.adRetryCount = rating1;
+        AdManager.lastRating = rating1;
     }
 }

@@ -16,7 +16,7 @@ public class App extends Application {
     /**
      * When true, a loaded interstitial is kept but not shown.
      */
-    public static boolean c;
+    public static boolean holdLoadedInterstitial;
     public static boolean activityPaused;
 
     public static App getInstance() {

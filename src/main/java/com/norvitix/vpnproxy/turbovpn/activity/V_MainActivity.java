@@ -168,7 +168,7 @@ public class V_MainActivity extends AppCompatActivity {
             return;
         }
         connected = true;
-        AdManager.consentRequired = true;
+        AdManager.vpnConnected = true;
         ConnectionInfo.ipAddress = i_2.remote.host;
         connectedAt = SystemClock.elapsedRealtime();
         statusText.setText(getString(R.string.main_status_connected, server.name));

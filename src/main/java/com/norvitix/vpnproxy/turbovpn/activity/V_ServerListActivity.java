@@ -53,9 +53,9 @@ public class V_ServerListActivity extends AppCompatActivity {
     public void onBackPressed() {
         // An interstitial is shown on leaving only when both flags are set. Navigation back then
         // waits for the ad's close callback.
-        if (AdManager.consentRequired)
+        if (AdManager.vpnConnected)
         {
-            if (AdManager.bannerLoading) {
+            if (AdManager.interstitialOnBackPress) {
                 AdManager.showInterstitial(this, AdManager.interstitialAdUnitId, new AdManager.CloseCallback() {
                     @Override
                     public void Close_IsAds() {
@@ -87,8 +87,8 @@ public class V_ServerListActivity extends AppCompatActivity {
         frameBanner = findViewById(R.id.frame_banner);
         googleBanner = findViewById(R.id.google_banner);
         // Banner flags are reset here, before onResume asks AdManager to show and load the banner.
-        AdManager.bannerIsShown = false;
-        AdManager.bannerIsLoading = false;
+        AdManager.bannerRequested = false;
+        AdManager.bannerLoaded = false;
         imgBack = findViewById(R.id.img_back);
         imgBack1 = findViewById(R.id.img_back_second);
         imgSearch = findViewById(R.id.img_search);

@@ -133,8 +133,8 @@ public class V_Splash_Activity extends AppCompatActivity {
             AdManager.nativeAdUnitId = AdManager.sharedManager.getStringPref(this, "google_native");
             AdManager.sharedManager.getStringPref(this, "google_native_extra");
             int retryCount = AdManager.NATIVE_AD_RETRY_COUNT;
-            AdManager.nativeAdUnitId1 = AdManager.sharedManager.getStringPref(this, "google_native_banner");
-            AdManager.nativeAdUnitIdAlt = AdManager.sharedManager.getStringPref(this, "google_native_banner_extra");
+            AdManager.nativeBannerAdUnitId = AdManager.sharedManager.getStringPref(this, "google_native_banner");
+            AdManager.nativeBannerAdUnitIdAlt = AdManager.sharedManager.getStringPref(this, "google_native_banner_extra");
             Vpn_GetadsKey.A_ginter_max_inter_ads_show = AdManager.sharedManager.getIntPref(this, "ginter_max_inter_ads_show");
             Vpn_GetadsKey.A_ginter_gapbetweentwointer = AdManager.sharedManager.getIntPref(this, "ginter_gapbetweentwointer");
             Vpn_GetadsKey.A_ginter_CountDownTimer = AdManager.sharedManager.getIntPref(this, "ginter_CountDownTimer");
@@ -143,32 +143,32 @@ public class V_Splash_Activity extends AppCompatActivity {
             // Saved ids and limits are applied only when the saved Override_id flag is true.
             // Otherwise the defaults set above stay in force.
             if (Vpn_GetadsKey.A_Override_id) {
-                AdManager.openAppAdUnitId1 = Vpn_GetadsKey.A_google_appopen;
-                AdManager.openAppAdUnitId = Vpn_GetadsKey.A_google_appopensplash;
-                AdManager.openAppAdUnitIdAlt = Vpn_GetadsKey.A_google_appopensplash_extra;
+                AdManager.appOpenAdUnitId = Vpn_GetadsKey.A_google_appopen;
+                AdManager.splashOpenAdUnitId = Vpn_GetadsKey.A_google_appopensplash;
+                AdManager.splashOpenAdUnitIdAlt = Vpn_GetadsKey.A_google_appopensplash_extra;
                 AdManager.interstitialAdUnitId = Vpn_GetadsKey.A_google_interstitial;
-                AdManager.interstitialAdUnitIdAlt = Vpn_GetadsKey.A_GOOGLE_INSTER_exit;
+                AdManager.exitInterstitialAdUnitId = Vpn_GetadsKey.A_GOOGLE_INSTER_exit;
                 AdManager.interstitialAdUnitIdFallback = Vpn_GetadsKey.A_google_interstitial_extra;
                 AdManager.bannerAdUnitIdAlt = Vpn_GetadsKey.A_google_banner_extra;
                 AdManager.bannerAdUnitId = Vpn_GetadsKey.A_google_banner;
-                AdManager.bannerAdUnitId3 = Vpn_GetadsKey.A_google_banner_inline;
-                AdManager.bannerAdUnitId1 = Vpn_GetadsKey.A_google_banner_main;
-                AdManager.bannerAdUnitId2 = Vpn_GetadsKey.A_google_banner_exite;
+                AdManager.inlineBannerAdUnitId = Vpn_GetadsKey.A_google_banner_inline;
+                AdManager.mainBannerAdUnitId = Vpn_GetadsKey.A_google_banner_main;
+                AdManager.exitBannerAdUnitId = Vpn_GetadsKey.A_google_banner_exite;
                 VPN_Google_inter_ads.ginter_max_inter_ads_show = Vpn_GetadsKey.A_ginter_max_inter_ads_show;
                 VPN_Google_inter_ads.ginter_gapbetweentwointer = Vpn_GetadsKey.A_ginter_gapbetweentwointer;
                 VPN_Google_inter_ads.ginter_CountDownTimer = Vpn_GetadsKey.A_ginter_CountDownTimer;
                 VPN_Google_inter_ads.firsttime = Vpn_GetadsKey.A_firsttime;
-                AdManager.openAppShowing = Vpn_GetadsKey.A_interadseexit;
-                AdManager.bannerLoading = Vpn_GetadsKey.A_interbackpressads;
-                String firstAppOpen1 = AdManager.openAppAdUnitId1;
-                String firstAppOpen = AdManager.openAppAdUnitId;
-                String appOpenExtra = AdManager.openAppAdUnitIdAlt;
+                AdManager.interstitialOnExit = Vpn_GetadsKey.A_interadseexit;
+                AdManager.interstitialOnBackPress = Vpn_GetadsKey.A_interbackpressads;
+                String firstAppOpen1 = AdManager.appOpenAdUnitId;
+                String firstAppOpen = AdManager.splashOpenAdUnitId;
+                String appOpenExtra = AdManager.splashOpenAdUnitIdAlt;
                 String interstitialId = AdManager.interstitialAdUnitId;
                 String interstitialFallbackId = AdManager.interstitialAdUnitIdFallback;
                 String bannerFirst = AdManager.bannerAdUnitId;
                 String bannerFirst1 = AdManager.bannerAdUnitIdAlt;
-                boolean showIntersOn = AdManager.openAppShowing;
-                boolean interBackPress = AdManager.bannerLoading;
+                boolean showIntersOn = AdManager.interstitialOnExit;
+                boolean interBackPress = AdManager.interstitialOnBackPress;
 
             }
         }
@@ -252,8 +252,8 @@ public class V_Splash_Activity extends AppCompatActivity {
     public final void scheduleNavigation(int delayMillis) {
         // The flag is set before SplOpenAds is created, so repeated scheduling does not create a
         // second one.
-        if (!AdManager.nativeLoading) {
-            AdManager.nativeLoading = true;
+        if (!AdManager.splashAdsCreated) {
+            AdManager.splashAdsCreated = true;
             new SplOpenAds(App.getInstance(), this);
         }
         Vpn_GetadsKey.LoadAdsData(this);
@@ -272,7 +272,7 @@ public class V_Splash_Activity extends AppCompatActivity {
                         String googleAdId = AdManager.adPersonalization;
                         // matches("yes") requires the whole string to equal "yes".
                         if (SplOpenAds.isAdAvailable() && googleAdId.matches("yes")) {
-                            if (AdManager.openAppLoading) {
+                            if (AdManager.splashAdShown) {
                                 goToMainActivity(V_Splash_Activity.this);
                                 return;
                             }

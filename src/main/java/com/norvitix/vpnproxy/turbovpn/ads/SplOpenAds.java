@@ -51,7 +51,7 @@ public class SplOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
     private static String LOG_TAG = "SplashAppOpenAdManager---";
     public static Activity currentActivity;
     public static SplOpenAds splashOpenAds;
-    private static Activity Acst;
+    private static Activity splashActivity;
     public static long loadTime;
     public static int splash_open_fail;
     public static boolean isShowingAd;
@@ -76,7 +76,7 @@ public class SplOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
         this.myApplication.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.currentActivity = currentActivity;
-        Acst = currentActivity;
+        splashActivity = currentActivity;
         YandexMetrica.reportEvent("spleshopen_ads_call");
     }
 
@@ -97,7 +97,7 @@ public class SplOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
         rn request = new rn(builder);
         YandexMetrica.reportEvent("splashopen_ads_load");
 
-        String adUnitId = AdManager.openAppAdUnitId;
+        String adUnitId = AdManager.splashOpenAdUnitId;
 
         a_2.a_3 TM = new a_2.a_3() {
             @Override
@@ -132,15 +132,15 @@ public class SplOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
                     // intentdone guard makes the start-screen hand-off happen at most once.
                     if (splash_open_fail == 0) {
                         splash_open_fail = 1;
-                        loadAd(context, AdManager.openAppAdUnitIdAlt);
+                        loadAd(context, AdManager.splashOpenAdUnitIdAlt);
                     } else if (splash_open_fail == 1) {
                             splash_open_fail = 0;
                             if (!intentdone) {
                                 intentdone = true;
                                 isShowingAd = true;
 
-                                Acst.startActivity(new Intent(Acst, Start_Activity.class));
-                                Acst.finish();
+                                splashActivity.startActivity(new Intent(splashActivity, Start_Activity.class));
+                                splashActivity.finish();
                             }
                     }
                 }
@@ -256,7 +256,7 @@ public class SplOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
             return;
         }
         if (!isAdAvailable()) {
-            loadAd(activity, AdManager.openAppAdUnitId);
+            loadAd(activity, AdManager.splashOpenAdUnitId);
             return;
         }
 
@@ -271,7 +271,7 @@ public class SplOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
                 // isLoadingAd is set, so later show and load calls return early. The hand-off to
                 // the start screen runs 50 ms later.
                 appOpenAd = null;
-                AdManager.openAppLoading = true;
+                AdManager.splashAdShown = true;
 
                 isShowingAd = true;
 
@@ -311,7 +311,7 @@ public class SplOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
                 // Called when fullscreen content is shown.
                 isShowingAd = true;
 
-                AdManager.openAppLoading = true;
+                AdManager.splashAdShown = true;
                 YandexMetrica.reportEvent("Splashopen_Showed_full");
             }
         });

@@ -87,8 +87,8 @@ public class Vpn_AppOpenManagerNew implements LifecycleObserver, Application.Act
             }
         };
         e_2 request = getAdRequest();
-        // Uses openAppAdUnitId1, a different unit id from the one the splash controller reads.
-        String adUnitId = AdManager.openAppAdUnitId1;
+        // Uses appOpenAdUnitId, a different unit id from the one the splash controller reads.
+        String adUnitId = AdManager.appOpenAdUnitId;
         Preconditions.checkNotNull(myApplication, "Context cannot be null.");
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         Preconditions.checkNotNull(request, "AdRequest cannot be null.");

@@ -39,9 +39,9 @@ public class StartFlowTest {
 
     @Before
     public void resetAdState() {
-        AdManager.nativeLoading = false;
-        AdManager.openAppLoading = false;
-        AdManager.openAppAdUnitId = "test-appopen-splash";
+        AdManager.splashAdsCreated = false;
+        AdManager.splashAdShown = false;
+        AdManager.splashOpenAdUnitId = "test-appopen-splash";
         SplOpenAds.isLoadingAd = false;
         SplOpenAds.isFailedtoLoad = false;
         SplOpenAds.splash_open_fail = 0;
@@ -77,14 +77,14 @@ public class StartFlowTest {
     public void splashShowsTheAppOpenAdThenOpensStartActivity() throws Exception {
         Activity splash = launch();
         idleFor(1000);
-        assertTrue(AdManager.openAppLoading);
+        assertTrue(AdManager.splashAdShown);
         assertEquals(Start_Activity.class.getName(), nextScreen(splash));
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void splashOpensStartActivityAfterItsDelayWhenTheAdFails() throws Exception {
-        AdManager.openAppAdUnitId = "";
+        AdManager.splashOpenAdUnitId = "";
         long launchedAt = SystemClock.uptimeMillis();
         Activity splash = launch();
         String next = null;
@@ -96,7 +96,7 @@ public class StartFlowTest {
         // After the failed ad's 3500 ms, before the splash's own 10000 ms.
         long waited = SystemClock.uptimeMillis() - launchedAt;
         assertTrue(waited >= 3500 && waited < 10000);
-        assertFalse(AdManager.openAppLoading);
+        assertFalse(AdManager.splashAdShown);
         assertTrue(splash.isFinishing());
     }
 
@@ -134,7 +134,7 @@ public class StartFlowTest {
                 .putInt("ginter_max_inter_ads_show", 7).putInt("ginter_gapbetweentwointer", 3)
                 .putBoolean("firsttime", true).commit();
         Robolectric.setupActivity(V_Splash_Activity.class);
-        assertEquals("saved-splash", AdManager.openAppAdUnitId);
+        assertEquals("saved-splash", AdManager.splashOpenAdUnitId);
         assertEquals("saved-banner", AdManager.bannerAdUnitId);
         assertEquals(7, VPN_Google_inter_ads.ginter_max_inter_ads_show);
         assertEquals(3, VPN_Google_inter_ads.ginter_gapbetweentwointer);

@@ -33,7 +33,7 @@ public class V_Disconnect_ActivityTest {
     @Before
     public void setUp() {
         AdManager.adsEnabled = false;
-        AdManager.adRetryCount = 0;
+        AdManager.lastRating = 0;
         preferences = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("share_pref_connection", Context.MODE_PRIVATE);
         preferences.edit().putString("location_dis", "France").putString("upload_dis", "1.5 MB")

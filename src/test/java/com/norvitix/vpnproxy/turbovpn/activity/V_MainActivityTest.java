@@ -46,7 +46,7 @@ public class V_MainActivityTest {
         AdManager.interstitialFailCount = 0;
         AdManager.interstitialAdUnitId = "inter-unit";
         V_MainActivity.adShowing = false;
-        AdManager.consentRequired = false;
+        AdManager.vpnConnected = false;
         i_2.stop();
     }
 
@@ -78,7 +78,7 @@ public class V_MainActivityTest {
         assertEquals("Connected to Germany", a.statusText.getText().toString());
         assertEquals("Disconnect", a.connectButton.getText().toString());
         assertEquals("de1.vpn.test", ConnectionInfo.ipAddress);
-        assertTrue(AdManager.consentRequired);
+        assertTrue(AdManager.vpnConnected);
 
         i_2.bytesOut = 1048576;
         i_2.bytesIn = 5 * 1048576 / 2;
@@ -144,7 +144,7 @@ public class V_MainActivityTest {
         assertEquals("de1.vpn.test", p.getString("ip_add_dis", null));
         assertEquals("00:00:00", a.timerText.getText().toString());
         assertEquals("Packet Received: ", a.packetText.getText().toString());
-        assertFalse(AdManager.consentRequired);
+        assertFalse(AdManager.vpnConnected);
         assertNull(shadowOf(a).getNextStartedActivity());
 
         idleFor(3000);

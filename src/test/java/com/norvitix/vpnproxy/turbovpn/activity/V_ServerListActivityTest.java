@@ -38,8 +38,8 @@ public class V_ServerListActivityTest {
                 new ServerModel("France", "fr", "conf-fr", "u1", "p1"),
                 new ServerModel("Germany", "de", "conf-de", "u2", "p2"),
                 new ServerModel("United States", "us", "conf-us", "u3", "p3")));
-        AdManager.consentRequired = false;
-        AdManager.bannerLoading = false;
+        AdManager.vpnConnected = false;
+        AdManager.interstitialOnBackPress = false;
         AdManager.interstitialFailCount = 0;
         AdManager.interstitialAdUnitId = "inter-unit";
         AdManager.bannerAdUnitId = "banner-unit";
@@ -107,7 +107,7 @@ public class V_ServerListActivityTest {
         new ServerPreferences(activity).editor.putString("server_ovpn", "remote s.vpn.test 1194\n<ca>\nMIIB\n</ca>\n").commit();
         Robolectric.buildActivity(V_MainActivity.class).setup().get().connectButton.performClick();
         i_2.stop();
-        AdManager.bannerLoading = true;
+        AdManager.interstitialOnBackPress = true;
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
 
@@ -119,7 +119,7 @@ public class V_ServerListActivityTest {
     @Test
     public void backWithoutConsentLeavesAtOnce() {
         V_ServerListActivity activity = open();
-        AdManager.bannerLoading = true;
+        AdManager.interstitialOnBackPress = true;
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(0, VPN_Google_inter_ads.Origional_ads_show);

@@ -32,7 +32,7 @@ public class Vpn_GetadsKeyTest {
 
     @Before
     public void reset() {
-        AdManager.nativeLoading = false;
+        AdManager.splashAdsCreated = false;
         AdManager.serverList.clear();
         Vpn_GetadsKey.isloaded_adsid = false;
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
