@@ -89,7 +89,7 @@ public class AdManager {
         // Before any ad has shown, the counter is set to the full gap, so the first request passes
         // the check. After that, each call adds one to a counter that the show callback resets to
         // 0. With a gap of 3, the next two calls skip and the third loads.
-        if (VPN_Google_inter_ads.firsttime == false) {
+        if (!VPN_Google_inter_ads.firsttime) {
             interstitialGapCounter = VPN_Google_inter_ads.ginter_gapbetweentwointer;
         } else {
             interstitialGapCounter++;
@@ -128,7 +128,6 @@ public class AdManager {
 
                         @Override
                         public void onAdFailedToLoad(k_2 loadError) {
-                            int errorCode = loadError.a;
                             YandexMetrica.reportEvent("ComInter_failed_" + loadError.a);
                             interstitialAd = null;
 
@@ -165,7 +164,6 @@ public class AdManager {
         // Create a banner.
         bannerView = new h_2(this.appContext);
         bannerView.setAdUnitId(adUnitId);
-        h_2 bannerView = this.bannerView;
         e_2.a_2 requestBuilder = new e_2.a_2();
         e_2 adRequest = new e_2(requestBuilder);
         bannerView.setAdSize(f_2.l);

@@ -27,7 +27,6 @@ public final class DialogClickListener implements View.OnClickListener {
       switch (type) {
          case 0:
             Dialog dialog = (Dialog)target;
-            String LOG_TAG = V_MainActivity.LOG_TAG;
             dialog.dismiss();
             break;
          default:

@@ -22,11 +22,6 @@ public final class DisconnectConfirmListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      V_MainActivity activity = this.activity;
-      Dialog dialog = this.dialog;
-      
-      String LOG_TAG = V_MainActivity.LOG_TAG;
-      
       // The dialog is closed and the VPN disconnected before the session figures are saved.
       dialog.dismiss();
       activity.disconnectVpn();

@@ -20,7 +20,6 @@ public class RatingChangeListener implements android.widget.RatingBar.OnRatingBa
     {
         // Stars are truncated to a whole number, e.g. 3.5 becomes 3, which RateClickListener then
         // compares against 3.
-        int rating1 = (int) ratingBar.getRating();
-        AdManager.lastRating = rating1;
+        AdManager.lastRating = (int) ratingBar.getRating();
     }
 }

@@ -12,7 +12,6 @@ public class StatsUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        V_MainActivity activity = this.activity;
         // Upload and download are read when the runnable executes, so the values are the latest
         // ones, not those at construction.
         activity.updateStats(activity.upload, activity.download);

@@ -4,7 +4,7 @@ import com.norvitix.vpnproxy.turbovpn.activity.V_MainActivity;
 import state.StateListener;
 import state.StatusUpdate;
 
-// Listener with empty handlers; the status code is read but not used
+// Listener with empty handlers
 public class VpnStateCallback extends StateListener {
     /**
      * The activity argument is not stored, so this listener keeps no reference to it.
@@ -14,7 +14,6 @@ public class VpnStateCallback extends StateListener {
 
     @Override
     public void onStatusUpdate(StatusUpdate status) {
-        int code = status.code;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.norvitix.vpnproxy.turbovpn;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.norvitix.vpnproxy.turbovpn.ads.Vpn_AppOpenManagerNew;
 
@@ -27,7 +26,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AdManager.sharedManager = new AdManager((Context) this);
+        AdManager.sharedManager = new AdManager(this);
         new Vpn_AppOpenManagerNew(this);
     }
 }

@@ -44,7 +44,6 @@ import o9.i_2;
  * the exit dialog on back.
  */
 public class V_MainActivity extends AppCompatActivity {
-    public static final String LOG_TAG = "V_MainActivity";
     /** True while the exit dialog is up (or about to come up after the app-open ad). */
     public static boolean adShowing = false;
     /** Figures of the current session, stored under the *_dis keys on disconnect. */

@@ -76,14 +76,9 @@ public class V_ServerListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_server);
-        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-        for (int i = 1; i < 5; i++) {
-            stackTrace[i].toString();
-        }
         YandexMetrica.reportEvent("oncreate serverlist act");
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
-        RelativeLayout add_lay_banner = (RelativeLayout) findViewById(R.id.add_lay_banner);
         frameBanner = findViewById(R.id.frame_banner);
         googleBanner = findViewById(R.id.google_banner);
         // Banner flags are reset here, before onResume asks AdManager to show and load the banner.
@@ -151,12 +146,7 @@ public class V_ServerListActivity extends AppCompatActivity {
                 // screen. For example, " us" does not filter at all.
                 if (!String.valueOf(s).startsWith(" ")) {
                     ArrayList<ServerModel> mRecentList = filter(serverList, String.valueOf(s));
-                    ArrayList<ServerModel> newList;
-                    if (mRecentList.size() >= 0) {
-                        newList = new ArrayList<>();
-                    } else {
-                        newList = new ArrayList<>();
-                    }
+                    ArrayList<ServerModel> newList = new ArrayList<>();
                     // The adapter gets its own copy of the filtered servers
                     adapter.serverList = newList;
                     // Filled after being handed to the adapter. The notify call below redraws with

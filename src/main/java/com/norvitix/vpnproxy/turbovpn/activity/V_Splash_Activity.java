@@ -26,8 +26,6 @@ import com.norvitix.vpnproxy.turbovpn.ads.VPN_Google_inter_ads;
 import com.norvitix.vpnproxy.turbovpn.ads.Vpn_AppOpenManagerNew;
 import com.yandex.metrica.YandexMetrica;
 
-import java.util.Objects;
-
 /**
  * Splash screen. It resets ad state, restores saved ad settings, and after a delay either shows
  * the splash app-open ad or opens Start_Activity.
@@ -76,17 +74,12 @@ public class V_Splash_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-        for (int i = 1; i < 5; i++) {
-            stackTrace[i].toString();
-        }
         YandexMetrica.reportEvent("oncreate_splash act", "{\"name\":\"Alice\", \"age\":\"18\"}");
 
         new AdManager(this);
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        Objects.toString(networkInfo);
 
         boolean isConnected = false;
 
@@ -131,8 +124,6 @@ public class V_Splash_Activity extends AppCompatActivity {
             Vpn_GetadsKey.A_google_banner_inline = AdManager.sharedManager.getStringPref(this, "google_banner_inline");
             Vpn_GetadsKey.A_google_banner_exite = AdManager.sharedManager.getStringPref(this, "google_banner_exite");
             AdManager.nativeAdUnitId = AdManager.sharedManager.getStringPref(this, "google_native");
-            AdManager.sharedManager.getStringPref(this, "google_native_extra");
-            int retryCount = AdManager.NATIVE_AD_RETRY_COUNT;
             AdManager.nativeBannerAdUnitId = AdManager.sharedManager.getStringPref(this, "google_native_banner");
             AdManager.nativeBannerAdUnitIdAlt = AdManager.sharedManager.getStringPref(this, "google_native_banner_extra");
             Vpn_GetadsKey.A_ginter_max_inter_ads_show = AdManager.sharedManager.getIntPref(this, "ginter_max_inter_ads_show");
@@ -160,16 +151,6 @@ public class V_Splash_Activity extends AppCompatActivity {
                 VPN_Google_inter_ads.firsttime = Vpn_GetadsKey.A_firsttime;
                 AdManager.interstitialOnExit = Vpn_GetadsKey.A_interadseexit;
                 AdManager.interstitialOnBackPress = Vpn_GetadsKey.A_interbackpressads;
-                String firstAppOpen1 = AdManager.appOpenAdUnitId;
-                String firstAppOpen = AdManager.splashOpenAdUnitId;
-                String appOpenExtra = AdManager.splashOpenAdUnitIdAlt;
-                String interstitialId = AdManager.interstitialAdUnitId;
-                String interstitialFallbackId = AdManager.interstitialAdUnitIdFallback;
-                String bannerFirst = AdManager.bannerAdUnitId;
-                String bannerFirst1 = AdManager.bannerAdUnitIdAlt;
-                boolean showIntersOn = AdManager.interstitialOnExit;
-                boolean interBackPress = AdManager.interstitialOnBackPress;
-
             }
         }
         // Navigation is scheduled offline too: its task checks the network when it fires.
@@ -262,7 +243,6 @@ public class V_Splash_Activity extends AppCompatActivity {
             @Override
             public void run() {
                 if (AdManager.isNetworkAvailable(V_Splash_Activity.this)) {
-                    new StringBuilder("alertDialog---33------").append(delayedTask);
                     // With consent status "yes" the task only sets isShowingAd and does not
                     // navigate from here.
                     if (AdManager.consentStatus.equals("yes")) {
@@ -276,9 +256,6 @@ public class V_Splash_Activity extends AppCompatActivity {
                                 goToMainActivity(V_Splash_Activity.this);
                                 return;
                             }
-                            String status = AdManager.consentStatus;
-
-
                                 // The completion listener is empty, so nothing in this branch
                                 // opens Start_Activity.
                                 SplOpenAds.showAdIfAvailable1(V_Splash_Activity.this, new SplOpenAds.OnShowAdCompleteListener() {
@@ -297,9 +274,7 @@ public class V_Splash_Activity extends AppCompatActivity {
                 } else {
                     // Offline when the timer fires: while the splash stays on screen, the task runs
                     // again after the same delay.
-                    new StringBuilder("alertDialog---0000--0000----").append(delayedTask);
                     if (!isFinishing()) {
-                        new StringBuilder("alertDialog---1111--111----").append(delayedTask);
                         delayHandler.postDelayed(delayedTask, splashDelayMillis);
                     }
                 }

@@ -97,8 +97,6 @@ public class SplOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
         rn request = new rn(builder);
         YandexMetrica.reportEvent("splashopen_ads_load");
 
-        String adUnitId = AdManager.splashOpenAdUnitId;
-
         a_2.a_3 TM = new a_2.a_3() {
             @Override
             public void onAdLoaded(@NonNull a_2 ad) {
