@@ -12,45 +12,45 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class w_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<w_2> CREATOR = new x_2();
-    public final IBinder b;
-    public final ConnectionResult c;
-    public final boolean e;
-    public final boolean d;
-    public final int a;
+    public final IBinder binder;
+    public final ConnectionResult connectionResult;
+    public final boolean secondFlag;
+    public final boolean firstFlag;
+    public final int version;
 
     /**
-     * Argument order matches the call in x_2, so firstFlag goes to d and secondFlag goes to e.
+     * Argument order matches the call in x_2.
      */
     public w_2(int version, IBinder binder, ConnectionResult result, boolean firstFlag, boolean secondFlag) {
-        this.a = version;
-        this.b = binder;
-        this.c = result;
-        this.d = firstFlag;
-        this.e = secondFlag;
+        this.version = version;
+        this.binder = binder;
+        this.connectionResult = result;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(parcel);
-        int version = this.a;
+        int version = this.version;
         parcel.writeInt(262145);
         parcel.writeInt(version);
-        // The ids written here must match x_2: 2 binder, then 3 c. After that, d is written before
-        // e, and x_2 reads them back as ids 4 and 5.
-        SafeParcelWriter.writeIBinder(parcel, 2, this.b, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.c, flags, false);
-        int firstFlag = this.d ? 1 : 0;
+        // The ids written here must match x_2: 2 binder, then 3 connectionResult. After that,
+        // firstFlag is written before secondFlag, and x_2 reads them back as ids 4 and 5.
+        SafeParcelWriter.writeIBinder(parcel, 2, this.binder, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.connectionResult, flags, false);
+        int firstFlag = this.firstFlag ? 1 : 0;
         parcel.writeInt(262148);
         parcel.writeInt(firstFlag);
-        int secondFlag = this.e ? 1 : 0;
+        int secondFlag = this.secondFlag ? 1 : 0;
         parcel.writeInt(262149);
         parcel.writeInt(secondFlag);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**
-     * Two instances are equal when c matches and Objects.equal accepts both f() results. The fields
-     * a, d and e are not compared.
+     * Two instances are equal when connectionResult matches and Objects.equal accepts both
+     * getAccountAccessor() results. The version and the two flags are not compared.
      */
     @Override
     public final boolean equals(Object other) {
@@ -59,9 +59,9 @@ public final class w_2 extends AbstractSafeParcelable {
             if (this != other) {
                 if (!(other instanceof w_2)) {
                     return result;
-                } else if (!this.c.equals(((w_2) other).c)) {
+                } else if (!this.connectionResult.equals(((w_2) other).connectionResult)) {
                     return result;
-                } else if (!Objects.equal(this.f(), ((w_2) other).f())) {
+                } else if (!Objects.equal(this.getAccountAccessor(), ((w_2) other).getAccountAccessor())) {
                     return result;
                 } else {
                     return true;
@@ -78,9 +78,9 @@ public final class w_2 extends AbstractSafeParcelable {
      * Returns null when no binder was read. Otherwise the binder is passed to
      * IAccountAccessor.Stub.asInterface on every call.
      */
-    public final IAccountAccessor f() {
+    public final IAccountAccessor getAccountAccessor() {
         IAccountAccessor accessor;
-        IBinder binder = this.b;
+        IBinder binder = this.binder;
         if (binder == null) {
             accessor = null;
         } else {

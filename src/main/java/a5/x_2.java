@@ -43,7 +43,8 @@ public final class x_2 implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        // Argument order follows the w_2 constructor, so ids 4 and 5 become d and e.
+        // Argument order follows the w_2 constructor, so ids 4 and 5 become firstFlag and
+        // secondFlag.
         return new w_2(version, iBinder, result, firstFlag, secondFlag);
     }
 

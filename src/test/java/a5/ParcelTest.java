@@ -45,11 +45,11 @@ public class ParcelTest {
         parcel.setDataPosition(0);
         w_2 read = w_2.CREATOR.createFromParcel(parcel);
 
-        assertEquals(2, read.a);
-        assertEquals(new ConnectionResult(7), read.c);
-        assertTrue(read.d);
-        assertFalse(read.e);
-        assertSame(accessor, read.f());
+        assertEquals(2, read.version);
+        assertEquals(new ConnectionResult(7), read.connectionResult);
+        assertTrue(read.firstFlag);
+        assertFalse(read.secondFlag);
+        assertSame(accessor, read.getAccountAccessor());
         assertEquals(original, read);
     }
 

@@ -97,7 +97,7 @@ public class SplOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
         rn request = new rn(builder);
         YandexMetrica.reportEvent("splashopen_ads_load");
 
-        a_2.a_3 TM = new a_2.a_3() {
+        a_2.a_3 loadCallback = new a_2.a_3() {
             @Override
             public void onAdLoaded(@NonNull a_2 ad) {
                 // Called when an app open ad has loaded.
@@ -196,7 +196,7 @@ public class SplOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
             al loadOptions = new al(1);
             if (adLoader != null) {
                 adLoader.m0(loadOptions);
-                adLoader.J1(new zf(TM, adunitId));
+                adLoader.J1(new zf(loadCallback, adunitId));
                 adLoader.V(requestConverter.a(myApplication, request));
             }
         } catch (RemoteException e) {
