@@ -101,7 +101,7 @@ public class V_ServerListActivityTest {
     }
 
     @Test
-    public void backShowsInterstitialFirstWhenConnectedAndBannerLoading() {
+    public void backShowsInterstitialFirstWhenConnectedAndAskedFor() {
         V_ServerListActivity activity = open();
         // Connecting on the main screen marks the VPN as connected.
         new ServerPreferences(activity).editor.putString("server_ovpn", "remote s.vpn.test 1194\n<ca>\nMIIB\n</ca>\n").commit();
@@ -117,7 +117,7 @@ public class V_ServerListActivityTest {
     }
 
     @Test
-    public void backWithoutConsentLeavesAtOnce() {
+    public void backWhileDisconnectedLeavesAtOnce() {
         V_ServerListActivity activity = open();
         AdManager.interstitialOnBackPress = true;
         activity.onBackPressed();
