@@ -121,7 +121,7 @@ public class AdManager {
                             if (App.holdLoadedInterstitial) {
                                 progressDialog.dismiss();
                             } else {
-                                interstitialAd.d((android.app.Activity) context);
+                                interstitialAd.d((Activity) context);
                             }
                             interstitialAd.b(new InterstitialCallback(this));
                         }
