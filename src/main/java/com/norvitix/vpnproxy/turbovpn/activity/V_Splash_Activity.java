@@ -45,6 +45,10 @@ public class V_Splash_Activity extends AppCompatActivity {
      */
     public static boolean mainActivityStarted = false;
     public static boolean resumedFromPause = false;
+    /**
+     * Set when the task finds no network, so that once online it loads the ad data again.
+     */
+    private boolean waitedOffline = false;
 
     /**
      * A repeat call only sets SplOpenAds.isShowingAd and returns, so racing callers cannot start
@@ -231,6 +235,7 @@ public class V_Splash_Activity extends AppCompatActivity {
      * is not removed here.
      */
     public final void scheduleNavigation(int delayMillis) {
+        waitedOffline = false;
         // The flag is set before SplOpenAds is created, so repeated scheduling does not create a
         // second one.
         if (!AdManager.splashAdsCreated) {
@@ -243,6 +248,12 @@ public class V_Splash_Activity extends AppCompatActivity {
             @Override
             public void run() {
                 if (AdManager.isNetworkAvailable(V_Splash_Activity.this)) {
+                    // Back online after an offline spell: the data was requested while offline,
+                    // so it is requested again and the full delay starts afresh.
+                    if (waitedOffline) {
+                        scheduleNavigation(splashDelayMillis);
+                        return;
+                    }
                     // With consent status "yes" the task only sets isShowingAd and does not
                     // navigate from here.
                     if (AdManager.consentStatus.equals("yes")) {
@@ -275,6 +286,7 @@ public class V_Splash_Activity extends AppCompatActivity {
                     // Offline when the timer fires: while the splash stays on screen, the task runs
                     // again after the same delay.
                     if (!isFinishing()) {
+                        waitedOffline = true;
                         delayHandler.postDelayed(delayedTask, splashDelayMillis);
                     }
                 }

@@ -17,10 +17,14 @@ import android.preference.PreferenceManager;
 
 import ads.AdManager;
 
+import backend.AdsBackend;
+
 import com.norvitix.vpnproxy.turbovpn.Launcher;
 import com.norvitix.vpnproxy.turbovpn.R;
+import com.norvitix.vpnproxy.turbovpn.ads.Onliegetdata.Vpn_GetadsKey;
 import com.norvitix.vpnproxy.turbovpn.ads.SplOpenAds;
 import com.norvitix.vpnproxy.turbovpn.ads.VPN_Google_inter_ads;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,20 +114,35 @@ public class StartFlowTest {
     }
 
     @Test
-    public void offlineSplashWaitsForTheNetworkThenOpensStartActivity() {
+    public void offlineSplashWaitsForTheNetworkThenOpensStartActivity() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        AdManager.serverList.clear();
         splash = Robolectric.buildActivity(V_Splash_Activity.class).setup();
         idleFor(11000);
         splash.pause().resume();
         idleFor(11000);
         assertNull(nextScreen(splash.get()));
 
-        shadowOf(connectivity).setActiveNetworkInfo(online);
-        idleFor(11000);
-        assertEquals(Start_Activity.class.getName(), nextScreen(splash.get()));
+        // The backend is reachable only once the network is back.
+        HttpServer backend = AdsBackend.start(18080);
+        String next = null;
+        try {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+            // The real sleep lets the background fetch answer.
+            for (int i = 0; i < 60 && next == null; i++) {
+                Thread.sleep(50);
+                idleFor(500);
+                next = nextScreen(splash.get());
+            }
+        } finally {
+            backend.stop(0);
+        }
+        assertEquals(Start_Activity.class.getName(), next);
+        assertTrue(Vpn_GetadsKey.isloaded_adsid);
+        assertEquals(3, AdManager.serverList.size());
     }
 
     @Test
